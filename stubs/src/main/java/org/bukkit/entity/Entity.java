@@ -1,0 +1,11 @@
+// Stand-in for the server API: only the members that the plug-in or the stand-in server calls.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+
+public interface Entity {
+
+    Location getLocation();
+
+    EntityType getType();
+}
