@@ -38,11 +38,15 @@ public abstract class JavaPlugin implements Plugin {
         return commands.get(name);
     }
 
+    private File configFile() {
+        return new File(dataFolder, "config.yml");
+    }
+
     public FileConfiguration getConfig() {
         if (config == null) {
             config = new FileConfiguration() {
             };
-            File file = new File(dataFolder, "config.yml");
+            File file = configFile();
             try {
                 if (file.isFile()) {
                     config.load(file);
@@ -56,7 +60,7 @@ public abstract class JavaPlugin implements Plugin {
 
     public void saveConfig() {
         try {
-            getConfig().save(new File(dataFolder, "config.yml"));
+            getConfig().save(configFile());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -64,7 +68,7 @@ public abstract class JavaPlugin implements Plugin {
 
     /** Copies the plug-in jar's own config.yml into the data folder when none is there. */
     public void saveDefaultConfig() {
-        File file = new File(dataFolder, "config.yml");
+        File file = configFile();
         if (!file.exists()) {
             dataFolder.mkdirs();
             try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
