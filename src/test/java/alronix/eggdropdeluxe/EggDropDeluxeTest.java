@@ -125,10 +125,11 @@ class EggDropDeluxeTest {
     void badValuesGiveTheirErrorAndChangeNothing() throws Exception {
         run();
         String before = config();
-        String out = run("/eggdrop enabled maybe", "/eggdrop chance abc", "/eggdrop chance 150", "/eggdrop playerkill maybe");
+        String out = run("/eggdrop enabled maybe", "/eggdrop chance abc", "/eggdrop chance 99999999999",
+                "/eggdrop chance 150", "/eggdrop playerkill maybe");
         String notBoolean = "[Error] That is not a valid boolean\nPlayer: [Error] Choose between true or false\n";
         String notNumber = "[Error] That is not a valid number\nPlayer: [Error] Choose a whole number between 0 and 100\n";
-        assertInOrder(out, notBoolean + USAGE, notNumber + USAGE, notNumber, notBoolean);
+        assertInOrder(out, notBoolean + USAGE, notNumber + USAGE, notNumber + USAGE, notNumber, notBoolean);
         assertTrue(out.endsWith(notBoolean));
         assertEquals(before, config());
     }

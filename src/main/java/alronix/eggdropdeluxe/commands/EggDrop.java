@@ -103,14 +103,20 @@ public class EggDrop implements CommandExecutor {
                     this.playerMessages.egDropChanceDisplay(player);
                 } else {
                     // isNumeric accepts digits only, so "-5" and "50.5" are rejected before
-                    // parsing.
-                    if (!StringUtils.isNumeric(args[1])) {
+                    // parsing; an empty value or one past the int range is rejected by parseInt.
+                    int chance;
+                    try {
+                        chance = Integer.parseInt(args[1]);
+                    } catch (NumberFormatException e) {
+                        chance = -1;
+                    }
+                    if (!StringUtils.isNumeric(args[1]) || chance < 0) {
                         this.playerMessages.egChangeDropChanceFailed(player);
                         return false;
                     }
 
                     // setDropChance rejects values outside 0..100, for example 150.
-                    if (this.functions.setDropChance(Integer.parseInt(args[1]))) {
+                    if (this.functions.setDropChance(chance)) {
                         this.playerMessages.egChangeDropChanceSuccess(player);
                     } else {
                         this.playerMessages.egChangeDropChanceFailed(player);
