@@ -64,7 +64,7 @@ public class EggDrop implements CommandExecutor {
             else if (args[0].equalsIgnoreCase("enabled")) {
                 // display if enabled/disabled
                 if (args.length == 1) {
-                    this.playerMessages.egEnabledDislay(player);
+                    this.playerMessages.egEnabledDisplay(player);
                 }
                 // if enable/disabled explicitly is called
                 else {

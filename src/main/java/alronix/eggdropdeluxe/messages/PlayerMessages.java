@@ -53,7 +53,7 @@ public class PlayerMessages {
         this.sendMessage(player, message);
     }
 
-    public void egEnabledDislay(Player player) {
+    public void egEnabledDisplay(Player player) {
         List<String> message = new ArrayList<>();
         message.add("");
         message.add("&c<----&f&lEgg Drop Deluxe&c---->");
