@@ -37,8 +37,7 @@ public class CreateSpawnEgg {
     }
 
     private ItemStack createItem(Entity entity) {
-        final ItemStack spawnEgg = new ItemStack(getMaterial(entity));
-        return spawnEgg;
+        return new ItemStack(getMaterial(entity));
     }
 
     private Material getMaterial(Entity entity) {
